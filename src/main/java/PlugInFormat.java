@@ -1,0 +1,9 @@
+public class PlugInFormat implements PlugInI {
+	public PlugInFormat() {
+	}
+	public void execute() {
+	    FormatApplet.getFormatApplet();
+        // Opens its own window around a new FormatApplet.
+        FormatApplet.main(new String[]{"FormatApplet"});
+	}
+}
