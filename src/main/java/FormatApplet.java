@@ -94,7 +94,7 @@ public class FormatApplet extends Applet{
 	if(n > 0)
 	    s = removeAllNonLetters(s);
 	if(n == 2)
-	    s = format2(s);
+	    s = formatWithNumbers(s);
 	if(n == 3)
 	    s = format(s);            
 	return s;
@@ -171,7 +171,7 @@ public class FormatApplet extends Applet{
 	}
 	return a;
     }
-    public static String format2(String s2){
+    public static String formatWithNumbers(String s2){
 	String a = "";
 	int me=1, nd=1; 
 	for(int i=0; i<s2.length(); i++){
