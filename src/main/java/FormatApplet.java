@@ -150,19 +150,19 @@ public class FormatApplet extends Applet{
     } 
     public static String format(String s2){
 	String a = "";
-	int me = 1, nd = 1; 
+	int letter = 1, block = 1; 
 	for(int i=0; i<s2.length(); i++){
 	    a=a + s2.substring(i, i+1);
-	    if(me<10)
-		me++;
+	    if(letter<10)
+		letter++;
 	    else{
-		me=1;
-		if(nd<6){ 
-		    nd++; 
+		letter=1;
+		if(block<6){ 
+		    block++; 
 		    a=a + " ";
 		}
 		else{
-		    nd=1; 
+		    block=1; 
 		    // Six blocks of ten letters make one 60-letter line; every other block ends in a
 		    // single space.
 		    a=a + "\n";
@@ -173,19 +173,19 @@ public class FormatApplet extends Applet{
     }
     public static String formatWithNumbers(String s2){
 	String a = "";
-	int me=1, nd=1; 
+	int letter=1, block=1; 
 	for(int i=0; i<s2.length(); i++){
 	    a=a + s2.substring(i, i+1);
-	    if(me<10)
-		me++;
+	    if(letter<10)
+		letter++;
 	    else{
-		me=1;
-		if(nd<6){ 
-		    nd++; 
+		letter=1;
+		if(block<6){ 
+		    block++; 
 		    a=a + " ";
 		}
 		else{
-		    nd=1; 
+		    block=1; 
 		    // After every 60th letter, writes the running letter count before the newline, e.g. "
 		    // 60\n", then "  120\n".
 		    a=a + "  " + (i+1) + "\n";
