@@ -163,7 +163,7 @@ public class FormatApplet extends Applet{
 		}
 		else{
 		    block=1; 
-		    // Six blocks of ten letters make one 60-letter line; every other block ends in a
+		    // Six blocks of ten letters make one 60-letter line; the first five end in a
 		    // single space.
 		    a=a + "\n";
 		}
@@ -186,8 +186,8 @@ public class FormatApplet extends Applet{
 		}
 		else{
 		    block=1; 
-		    // After every 60th letter, writes the running letter count before the newline, e.g. "
-		    // 60\n", then "  120\n".
+		    // After every 60th letter, writes the running letter count before the newline,
+		    // e.g. "  60\n", then "  120\n".
 		    a=a + "  " + (i+1) + "\n";
 		}
 	    }
